@@ -46,7 +46,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
      */
     final int[] resID = {R.raw.story_mp3_25, R.raw.story2, R.raw.story3, R.raw.story4, R.raw.story5, R.raw.story6, R.raw.story7, R.raw.story8, R.raw.story9};
 
-    final String[] listContent = {"വിറകുവെട്ടുകാരനും ദേവതയും", "കുരങ്ങന്റെ വാൽ", "വാശി  മൂത്താൽ ", "നല്ലവനായ കീരി", "ആമയുടെ ആകാശയാത്ര", "കഴുതയുടെ സംഗീതം", "കിണറ്റിലെ സിംഹം","സിംഹരാജാവും കുഞ്ഞനെലിയും", "പുലി വരുന്നേ പുലി"};
+    static final String[] listContent = {"വിറകുവെട്ടുകാരനും ദേവതയും", "കുരങ്ങന്റെ വാൽ", "വാശി  മൂത്താൽ ", "നല്ലവനായ കീരി", "ആമയുടെ ആകാശയാത്ര", "കഴുതയുടെ സംഗീതം", "കിണറ്റിലെ സിംഹം","സിംഹരാജാവും കുഞ്ഞനെലിയും", "പുലി വരുന്നേ പുലി"};
     int x = 1;
     int y = 3;
     String txt = "image";
@@ -386,8 +386,8 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // next play code,
-                    if (position < listContent.length - 1) {
+                    // next play code, unless the user left during the wait
+                    if (backpress == 0 && position < listContent.length - 1) {
                         initViews(position + 1);
                         position++;
                         startPlayProgressUpdater();
