@@ -188,6 +188,8 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
             public void onClick(View view) {
 
                 if (position < listContent.length - 1) {
+                    // Drops a waiting auto-advance, so it can't skip the story chosen here.
+                    handler.removeCallbacksAndMessages(null);
                     // initViews gets the new index before position is advanced. The title and
                     // pictures then read the advanced position, so all three stay on the same
                     // story.
@@ -206,6 +208,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
 
                 // Stops at the first story. Next likewise stops at the last.
                 if (position > 0) {
+                    handler.removeCallbacksAndMessages(null);
                     initViews(position - 1);
                     position--;
                     startPlayProgressUpdater();
@@ -224,8 +227,8 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
     public void initViews(final int position) {
 
         try {
-            // Resets the outgoing player before the new instance replaces the reference.
-            mediaPlayer.reset();
+            // Releases the outgoing player before the new instance replaces the reference.
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, resID[position]);
             mediaPlayer.start();
 
@@ -309,6 +312,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
             //play the media
             try {
                 mediaPlayer.start();
+                handler.removeCallbacksAndMessages(null);
                 startPlayProgressUpdater();
             } catch (IllegalStateException e) {
                 mediaPlayer.pause();
@@ -325,7 +329,9 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.stop();
+        mediaPlayer.release();
     }
 
     @Override
@@ -334,7 +340,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         backpress = 1;
         //pressed back button
         mediaPlayer.stop();
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -383,7 +389,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         // When a story ends, the next one starts after 10000 ms (10 s) unless the user left
         // through back or close. After the last story nothing follows.
         if (backpress==0) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // next play code, unless the user left during the wait

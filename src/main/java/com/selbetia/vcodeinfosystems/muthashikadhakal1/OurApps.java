@@ -46,8 +46,8 @@ public class OurApps extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        //pressed back button
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        //pressed back button; CLEAR_TOP returns to the existing home screen, as close does
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         // The home screen is started before this activity is finished, and super.onBackPressed
         // then runs its default handling as well.
         finish();

@@ -1,6 +1,7 @@
 package com.selbetia.vcodeinfosystems.muthashikadhakal1;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,7 +25,12 @@ public class Web1 extends AppCompatActivity {
         // Opens the store listing through a market: URI rather than loading anything into
         // webView1; this activity stays underneath it on the back stack.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.selbetia.vcodeinfosystems.muthashikkadhakal&hl=en"));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException e) {
+            // No store app handles market: here, so there is nothing to show.
+            finish();
+        }
     }
 
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -117,9 +118,33 @@ public class KathaPlayingTest {
         Katha_playing waiting = open(3);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(DURATION + 5000));
         waiting.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(waiting).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10000));
         assertEquals(3, waiting.position);
         assertFalse(waiting.mediaPlayer.isPlaying());
+
+        // The screen is destroyed while the next story waits: its player is let go and nothing follows.
+        ActivityController<Katha_playing> destroyed = Robolectric.buildActivity(Katha_playing.class, new Intent(RuntimeEnvironment.getApplication(), Katha_playing.class).putExtra("id", 3)).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(DURATION + 5000));
+        destroyed.destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(3, destroyed.get().position);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(destroyed.get().mediaPlayer).getState());
+    }
+
+    @Test
+    public void aStoryChosenDuringTheWaitIsNotSkipped() {
+        Katha_playing player = open(3);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(DURATION + 5000));
+        player.findViewById(R.id.katha_next).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10000));
+        assertEquals(4, player.position);
+
+        // Story 4 has ended and waits too; playing it again keeps it.
+        player.findViewById(R.id.ButtonPlayStop).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(DURATION + 1000));
+        assertEquals(4, player.position);
     }
 }

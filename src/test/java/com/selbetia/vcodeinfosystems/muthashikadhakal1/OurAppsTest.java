@@ -54,7 +54,9 @@ public class OurAppsTest {
 
         OurApps again = Robolectric.buildActivity(OurApps.class).setup().get();
         again.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(again).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
         assertTrue(again.isFinishing());
     }
 }

@@ -38,5 +38,9 @@ public class WebTest {
         shadowOf(controller.get().webView1).pushEntryToHistory("https://example.com/page");
         controller.recreate();
         assertEquals("https://example.com/page", controller.get().webView1.copyBackForwardList().getCurrentItem().getUrl());
+
+        // With no store app on the device, the screen closes instead of crashing.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(Robolectric.buildActivity(Web1.class).setup().get().isFinishing());
     }
 }
