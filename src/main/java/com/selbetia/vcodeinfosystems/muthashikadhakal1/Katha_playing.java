@@ -75,15 +75,6 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         mediaPlayer = new MediaPlayer();
         nxt = (Button)findViewById(R.id.katha_next);
         pvs = (Button)findViewById(R.id.katha_previous);
-        Integer Katha1=R.mipmap.story_fileimage1;
-        Integer Katha2=R.mipmap.story_fileimage2;
-        Integer Katha3=R.mipmap.story_fileimage3;
-        Integer Katha4=R.mipmap.story_fileimage4;
-        Integer Katha5=R.mipmap.story_fileimage5;
-        Integer Katha6=R.mipmap.story_fileimage6;
-        Integer Katha7=R.mipmap.story_fileimage7;
-        Integer Katha8=R.mipmap.story_fileimage8;
-        Integer Katha9=R.mipmap.story_fileimage9;
 
         Button close = (Button) findViewById(R.id.back_home);
         close.setOnClickListener(new View.OnClickListener() {
