@@ -73,10 +73,10 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.katha_playing);
         mediaPlayer = new MediaPlayer();
-        nxt = (Button)findViewById(R.id.katha_next);
-        pvs = (Button)findViewById(R.id.katha_previous);
+        nxt = findViewById(R.id.katha_next);
+        pvs = findViewById(R.id.katha_previous);
 
-        Button close = (Button) findViewById(R.id.back_home);
+        Button close = findViewById(R.id.back_home);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 backpress=1;
@@ -92,11 +92,11 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         // This binds the first, empty player only. initViews replaces mediaPlayer, so
         // startPlayProgressUpdater binds the listener again.
         mediaPlayer.setOnCompletionListener(this);
-        Katha_img = (ImageView) findViewById(R.id.Katha_image);
-        katha_name = (TextView)findViewById(R.id.Katha_title);
+        Katha_img = findViewById(R.id.Katha_image);
+        katha_name = findViewById(R.id.Katha_title);
         Intent intent = getIntent();
-        pager_indicator = (LinearLayout)findViewById(R.id.viewPagerCountDots);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        pager_indicator = findViewById(R.id.viewPagerCountDots);
+        viewPager = findViewById(R.id.pager);
         // The "id" extra picks the story. Values outside 0–8 match no case below, so no audio,
         // pictures or title are loaded.
         position = intent.getExtras().getInt("id");
@@ -227,7 +227,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
             e.printStackTrace();
         }
         // Button click listener
-        buttonPlayStop = (Button) findViewById(R.id.ButtonPlayStop);
+        buttonPlayStop = findViewById(R.id.ButtonPlayStop);
         buttonPlayStop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
         });
         buttonPlayStop.setBackgroundResource(R.mipmap.pause_btn);
         // Seek bar for progress
-        seekBar = (SeekBar) findViewById(R.id.SeekBar01);
+        seekBar = findViewById(R.id.SeekBar01);
         // The maximum is the duration in milliseconds, so the progress value can be passed
         // straight to seekTo.
         seekBar.setMax(mediaPlayer.getDuration());

@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        list = (ListView) findViewById(R.id.katha_list);
+        list = findViewById(R.id.katha_list);
         list.setAdapter(new SongList(MainActivity.this, Katha_playing.listContent, imageId));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -38,13 +38,13 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        Button ourApps = (Button) findViewById(R.id.our_apps_button);
+        Button ourApps = findViewById(R.id.our_apps_button);
         ourApps.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 startActivity(new Intent(getApplicationContext(), OurApps.class));
             }
         });
-        Button rate = (Button) findViewById(R.id.rate_button);
+        Button rate = findViewById(R.id.rate_button);
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 startActivity(new Intent(getApplicationContext(), Web1.class));

@@ -64,10 +64,10 @@ public class MyAdapters  extends BaseAdapter {
             convertView = inflater.inflate(R.layout.apps_list_row, null);
             holder = new ViewHolder();
 
-            holder.button_download = (ImageView) convertView.findViewById(R.id.btn_download);
-            holder.image = (ImageView) convertView.findViewById(R.id.image_icon);
-            holder.name = (TextView) convertView.findViewById(R.id.tittle);
-            holder.discription = (TextView) convertView.findViewById(R.id.discription);
+            holder.button_download = convertView.findViewById(R.id.btn_download);
+            holder.image = convertView.findViewById(R.id.image_icon);
+            holder.name = convertView.findViewById(R.id.tittle);
+            holder.discription = convertView.findViewById(R.id.discription);
             convertView.setTag(holder);
 
         } else

@@ -25,12 +25,12 @@ public class OurApps extends AppCompatActivity {
         web_url_android = getResources().getStringArray(R.array.app_urls);
         details=getResources().getStringArray(R.array.app_array);
 
-        listView1 = (ListView) findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
         // MyAdapters receives the application context here, which is why its intents carry
         // NEW_TASK.
         listView1.setAdapter(new MyAdapters(getApplicationContext(), names, web_url_android,details));
 
-        Button close = (Button) findViewById(R.id.back_home);
+        Button close = findViewById(R.id.back_home);
         close.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 

@@ -41,7 +41,7 @@ public class SongList extends ArrayAdapter<String> {
         if (rowView == null) {
             rowView = inflater.inflate(R.layout.home_kathakal_listview, null);
             holder = new ViewHolder();
-            holder.imageView=(ImageView)rowView.findViewById(R.id.img);
+            holder.imageView=rowView.findViewById(R.id.img);
 
             rowView.setTag(holder);
         } else {

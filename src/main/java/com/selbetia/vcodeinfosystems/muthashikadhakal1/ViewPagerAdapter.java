@@ -5,10 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.rentelin.vcodeinfosystems.muthashikadhakal1.R;
 
@@ -34,9 +32,8 @@ public class ViewPagerAdapter extends PagerAdapter{
     @Override
     public boolean isViewFromObject(View view, Object object) {
 
-        // The page key is the inflated root view itself, so the root of viewpager_item must be a
-        // RelativeLayout, or this cast throws.
-        return view == (RelativeLayout) object;
+        // The page key is the inflated root view itself.
+        return view == object;
 
     }
 
@@ -52,9 +49,9 @@ public class ViewPagerAdapter extends PagerAdapter{
         View itemView = inflater.inflate(R.layout.viewpager_item, container,
                 false);
 
-        imgflag = (ImageView) itemView.findViewById(R.id.flag);
+        imgflag = itemView.findViewById(R.id.flag);
         imgflag.setImageResource(gallery_grid_images[position]);
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
 
         // The returned view serves as the key that isViewFromObject and destroyItem receive.
         return itemView;
@@ -62,5 +59,5 @@ public class ViewPagerAdapter extends PagerAdapter{
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }}

@@ -18,7 +18,7 @@ public class Web extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        webView1 = (WebView) findViewById(R.id.webView1);
+        webView1 = findViewById(R.id.webView1);
         // JavaScript is enabled for the loaded pages.
         webView1.getSettings().setJavaScriptEnabled(true);
         // The address comes from the "url" extra that MyAdapters puts on the intent.

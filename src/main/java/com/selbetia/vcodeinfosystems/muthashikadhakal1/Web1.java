@@ -21,7 +21,7 @@ public class Web1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must run before findViewById, or webView1 is null when the state callbacks use it.
         setContentView(R.layout.web);
-        webView1 = (WebView) findViewById(R.id.webView1);
+        webView1 = findViewById(R.id.webView1);
         // Opens the store listing through a market: URI rather than loading anything into
         // webView1; this activity stays underneath it on the back stack.
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.selbetia.vcodeinfosystems.muthashikkadhakal&hl=en"));
