@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.rentelin.vcodeinfosystems.muthashikadhakal1.R;
 
 /**
- * Plays one story at a time: audio from resID, three pictures from firstArray and the title from
+ * Plays one story at a time: audio from resID, three pictures from storyPictures and the title from
  * listContent, all picked by the same index, position (0–8).
  */
 public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCompletionListener,  ViewPager.OnPageChangeListener {
@@ -41,7 +41,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
 
     private final Handler handler = new Handler();
     /**
-     * resID, listContent and firstArray are parallel and must keep the same length and order.
+     * resID, listContent and storyPictures are parallel and must keep the same length and order.
      * Next, previous and auto-advance all bound position by listContent.length.
      */
     final int[] resID = {R.raw.story_mp3_25, R.raw.story2, R.raw.story3, R.raw.story4, R.raw.story5, R.raw.story6, R.raw.story7, R.raw.story8, R.raw.story9};
@@ -54,7 +54,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
      * Each row holds exactly three pictures, which matches dotsCount = 3 in
      * setUiPageViewController.
      */
-    final Integer[][] firstArray = {
+    final Integer[][] storyPictures = {
 
             {R.mipmap.story_fileimage1_1, R.mipmap.story_fileimage1_2, R.mipmap.story_fileimage1_3},
             {R.mipmap.story_fileimage2_1, R.mipmap.story_fileimage2_2, R.mipmap.story_fileimage2_3},
@@ -106,7 +106,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
 
         switch (position) {
             case 0:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[0]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[0]);
                 viewPager.setAdapter(adapter);
                 // initViews has to run before startPlayProgressUpdater, which reads seekBar and
                 // buttonPlayStop that initViews assigns.
@@ -116,7 +116,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
                 break;
 
             case 1:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[1]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[1]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
@@ -124,49 +124,49 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
 
                 break;
             case 2:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[2]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[2]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[2]);
                 break;
             case 3:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[3]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[3]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[3]);
                 break;
             case 4:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[4]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[4]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[4]);
                 break;
             case 5:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[5]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[5]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[5]);
                 break;
             case 6:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[6]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[6]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[6]);
                 break;
             case 7:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[7]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[7]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
                 katha_name.setText(listContent[7]);
                 break;
             case 8:
-                adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[8]);
+                adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[8]);
                 viewPager.setAdapter(adapter);
                 initViews(position);
                 startPlayProgressUpdater();
@@ -188,7 +188,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
                     position++;
                     startPlayProgressUpdater();
                     katha_name.setText(listContent[position]);
-                    adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[position]);
+                    adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[position]);
                     viewPager.setAdapter(adapter);
                 }
             }
@@ -204,7 +204,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
                     position--;
                     startPlayProgressUpdater();
                     katha_name.setText(listContent[position]);
-                    adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[position]);
+                    adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[position]);
                     viewPager.setAdapter(adapter);
                 }
             }
@@ -342,7 +342,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
             dots[i].setImageDrawable(getResources().getDrawable(R.drawable.nonselecteditem_dot));
         }
 
-        // position here is the page index (0–2), so every row of firstArray needs at least three
+        // position here is the page index (0–2), so every row of storyPictures needs at least three
         // pages.
         dots[position].setImageDrawable(getResources().getDrawable(R.drawable.selecteditem_dot));
     }
@@ -357,7 +357,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
     }
 
     private void setUiPageViewController() {
-        // Three dots, one per picture in a firstArray row.
+        // Three dots, one per picture in a storyPictures row.
         dotsCount = 3;
         dots = new ImageView[dotsCount];
 
@@ -389,7 +389,7 @@ public class Katha_playing extends AppCompatActivity implements MediaPlayer.OnCo
                         position++;
                         startPlayProgressUpdater();
                         katha_name.setText(listContent[position]);
-                        adapter = new ViewPagerAdapter(Katha_playing.this, firstArray[position]);
+                        adapter = new ViewPagerAdapter(Katha_playing.this, storyPictures[position]);
                         viewPager.setAdapter(adapter);
                     }
                 }
